@@ -37,16 +37,17 @@ public class Translator {
 		Context context = getCurrentActivity();
 		if (context != null) {
 			AssetManager assets = context.getAssets();
-			try {
-				InputStream is = assets.open("local.dat");
+			try (InputStream is = assets.open("local.dat")) {
 				InputStreamReader inputreader = new InputStreamReader(is);
 				BufferedReader buffreader = new BufferedReader(inputreader);
 				String line;
 
 				while ((line = buffreader.readLine()) != null) {
-					// A line without "|" throws at pair[1]. The catch below then leaves init
-					// false, disabling all translation.
+					// A line without "|" is skipped.
 					String[] pair = line.split("\\|");
+					if (pair.length < 2) {
+						continue;
+					}
 					String key = pair[0].trim();
 					if (key.contains(wildCard)) {
 						// The -1 limit keeps a trailing empty part, so "Level %s" gives prefix
@@ -64,7 +65,6 @@ public class Translator {
 						localMap.put(key, value);
 					}
 				}
-				is.close();
 				init = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -87,11 +87,14 @@ public class Translator {
 				// Patterns are tried in file order, and the first match wins.
 				for (Complex c : instance.complexTexts) {
 					if (result.trim().startsWith(c.prefix)
-							&& result.trim().endsWith(c.suffix)) {
-						// Every occurrence is removed, not only the ends. With pattern "Level %s"
-						// and replacement "Nivel %s", "Level 3" becomes "3", then "Nivel 3".
-						result = result.replace(c.prefix, "").replace(c.suffix,
-								"");
+							&& result.trim().endsWith(c.suffix)
+							&& result.trim().length() >= c.prefix.length()
+									+ c.suffix.length()) {
+						// Only the ends are removed. With pattern "Level %s" and replacement
+						// "Nivel %s", "Level 3" becomes "3", then "Nivel 3".
+						result = result.trim();
+						result = result.substring(c.prefix.length(), result.length()
+								- c.suffix.length());
 						result = c.replace.replace(wildCard, result);
 						Log.v("Tag-setText", "find matched text: " + result);
 						result = result.replace("[", "").replace("]", "");
