@@ -136,9 +136,8 @@ public class Translator {
 					Field activityField = activityRecordClass
 							.getDeclaredField("activity");
 					activityField.setAccessible(true);
-					Activity activity = (Activity) activityField
+					return (Activity) activityField
 							.get(activityRecord);
-					return activity;
 				}
 			}
 		} catch (Exception e) {
